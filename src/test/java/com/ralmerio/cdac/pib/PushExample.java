@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 
@@ -31,8 +30,7 @@ public class PushExample {
 		shadowOf(Looper.getMainLooper()).idle();
 		Robolectric.buildIntentService(GCMNotificationIntentService.class,
 				shadowOf(app).getNextStartedService()).create().handleIntent();
-		NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
-		return shadowOf(manager).getAllNotifications();
+		return shadowOf(app.getSystemService(NotificationManager.class)).getAllNotifications();
 	}
 
 	@Test
