@@ -56,7 +56,7 @@ public class Contact {
 	}
 
 	// set file path
-	public void setDes(String filepath) {
+	public void setFilePath(String filepath) {
 		this._filepath = filepath;
 	}
 	
