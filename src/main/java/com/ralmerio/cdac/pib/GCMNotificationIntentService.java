@@ -171,11 +171,11 @@ public class GCMNotificationIntentService extends IntentService {
 /**
  * Stores the silence flag under the article type name itself. commit writes synchronously.
  */
-public void saveSlientSetting(Context mContext,String articleType,Boolean isPermReady) {
+public void saveSlientSetting(Context mContext,String articleType,Boolean isSilent) {
 	SharedPreferences prefs =this.getSharedPreferences(
 			MainActivity.class.getSimpleName(), Context.MODE_PRIVATE);
 	SharedPreferences.Editor editor = prefs.edit();
-	editor.putBoolean(articleType,isPermReady);
+	editor.putBoolean(articleType,isSilent);
 
 	editor.commit();
 
