@@ -185,9 +185,7 @@ private Boolean getSaveSlientSetting(Context mContext,String articleType) {
 	SharedPreferences prefs = this.getSharedPreferences(
 			MainActivity.class.getSimpleName(), Context.MODE_PRIVATE);
 	// Article types that were never saved count as not silenced.
-	Boolean setting = prefs.getBoolean(articleType, false);
-	
-	return setting;
+	return prefs.getBoolean(articleType, false);
 }
 
 }
